@@ -71,6 +71,34 @@ public class Example {
                 .append("\n  finishing: ").append(activity.isFinishing()).append('\n');
     }
 
+    /** An ad as an adapter fills it: texts and URLs given, a media view when one is passed. */
+    public static CustomNativeAd ad(final View media, boolean express, String callToAction, String from,
+            String adChoice) {
+        CustomNativeAd ad = new CustomNativeAd() {
+            @Override
+            public View getAdMediaView(ViewGroup contentArea, int width) {
+                return media;
+            }
+        };
+        ad.setTitle("Merge Flower");
+        ad.setDescriptionText("Grow a garden");
+        ad.setMainImageUrl("https://ads.example/main.png");
+        ad.setNativeExpress(express);
+        ad.setCallToActionText(callToAction);
+        ad.setAdFrom(from);
+        ad.setAdChoiceIconUrl(adChoice);
+        return ad;
+    }
+
+    /** The ad SDK's order: createView, the view added to the screen, then renderAdView. */
+    public static View show(Activity activity, ATNativeAdRenderer<CustomNativeAd> renderer, int network,
+            CustomNativeAd ad) {
+        View view = renderer.createView(activity, network);
+        ((ViewGroup) activity.findViewById(android.R.id.content)).addView(view);
+        renderer.renderAdView(view, ad);
+        return view;
+    }
+
     @Test
     public void run() {
         StringBuilder out = new StringBuilder("WeChat answers login with code it's\\ok:\n");
@@ -84,36 +112,22 @@ public class Example {
         NativeDemoRender render = new NativeDemoRender(activity);
         render.mAdHeightad = 600;
         NativeDemoRenderMb renderMb = new NativeDemoRenderMb(activity);
-        CustomNativeAd imageAd = new CustomNativeAd() { };
-        imageAd.setTitle("Merge Flower");
-        imageAd.setDescriptionText("Grow a garden");
-        imageAd.setCallToActionText("Play");
-        imageAd.setAdFrom("Network A");
-        imageAd.setMainImageUrl("https://ads.example/main.png");
-        imageAd.setAdChoiceIconUrl("https://ads.example/choice.png");
         final View media = new View(activity);
         media.setBackgroundColor(Color.MAGENTA);
-        CustomNativeAd expressAd = new CustomNativeAd() {
-            @Override
-            public View getAdMediaView(ViewGroup contentArea, int width) {
-                return media;
-            }
-        };
-        expressAd.setNativeExpress(true);
+        CustomNativeAd imageAd = ad(null, false, "Play", "Network A", "https://ads.example/choice.png");
+        CustomNativeAd expressAd = ad(media, true, null, null, null);
         out.append("Native ads on a screen ").append(activity.getResources().getDisplayMetrics().widthPixels)
                 .append(" px wide, NativeDemoRender.mAdHeightad ").append(render.mAdHeightad).append(":\n");
-        show(activity, "NativeDemoRender, main-image ad", render, imageAd, render.getClickView(), out);
-        show(activity, "NativeDemoRender, express ad, network 15", render, expressAd, render.getClickView(), out);
-        show(activity, "NativeDemoRenderMb, main-image ad", renderMb, imageAd, renderMb.getClickView(), out);
-        show(activity, "NativeDemoRenderMb, express ad, network 15", renderMb, expressAd, renderMb.getClickView(), out);
+        print(activity, "NativeDemoRender, main-image ad", render, imageAd, render.getClickView(), out);
+        print(activity, "NativeDemoRender, express ad, network 15", render, expressAd, render.getClickView(), out);
+        print(activity, "NativeDemoRenderMb, main-image ad", renderMb, imageAd, renderMb.getClickView(), out);
+        print(activity, "NativeDemoRenderMb, express ad, network 15", renderMb, expressAd, renderMb.getClickView(), out);
         System.out.println(out);
     }
 
-    private static void show(Activity activity, String name, ATNativeAdRenderer<CustomNativeAd> renderer,
+    private static void print(Activity activity, String name, ATNativeAdRenderer<CustomNativeAd> renderer,
             CustomNativeAd ad, java.util.List<View> clickViews, StringBuilder out) {
-        View view = renderer.createView(activity, 15);
-        ((ViewGroup) activity.findViewById(android.R.id.content)).addView(view);
-        renderer.renderAdView(view, ad);
+        View view = show(activity, renderer, 15, ad);
         ViewGroup.LayoutParams content = view.findViewById(R.id.native_ad_content_image_area).getLayoutParams();
         out.append(name).append(":\n  content area ").append(content.width).append(" x ").append(content.height)
                 .append("\n  shown:");

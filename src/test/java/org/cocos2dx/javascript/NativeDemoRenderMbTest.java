@@ -1,7 +1,7 @@
 package org.cocos2dx.javascript;
 
-import static org.cocos2dx.javascript.NativeDemoRenderTest.ad;
-import static org.cocos2dx.javascript.NativeDemoRenderTest.show;
+import static com.galnovio.mergeflower.Example.ad;
+import static com.galnovio.mergeflower.Example.show;
 import static org.cocos2dx.javascript.NativeDemoRenderTest.text;
 import static org.cocos2dx.javascript.NativeDemoRenderTest.visibility;
 import static org.junit.Assert.assertEquals;

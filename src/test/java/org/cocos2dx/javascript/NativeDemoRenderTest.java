@@ -1,5 +1,7 @@
 package org.cocos2dx.javascript;
 
+import static com.galnovio.mergeflower.Example.ad;
+import static com.galnovio.mergeflower.Example.show;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -10,8 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.anythink.nativead.api.ATNativeAdRenderer;
-import com.anythink.nativead.unitgroup.api.CustomNativeAd;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.galnovio.mergeflower.R;
 
@@ -29,32 +29,6 @@ import java.util.Collections;
 public class NativeDemoRenderTest {
 
     final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-
-    /** An ad as an adapter fills it: texts and URLs given, a media view when one is passed. */
-    static CustomNativeAd ad(final View media, boolean express, String callToAction, String from, String adChoice) {
-        CustomNativeAd ad = new CustomNativeAd() {
-            @Override
-            public View getAdMediaView(ViewGroup contentArea, int width) {
-                return media;
-            }
-        };
-        ad.setTitle("Title");
-        ad.setDescriptionText("Desc");
-        ad.setMainImageUrl("https://ads.example/main.png");
-        ad.setNativeExpress(express);
-        ad.setCallToActionText(callToAction);
-        ad.setAdFrom(from);
-        ad.setAdChoiceIconUrl(adChoice);
-        return ad;
-    }
-
-    /** The ad SDK's order: createView, the view added to the screen, then renderAdView. */
-    static View show(Activity activity, ATNativeAdRenderer<CustomNativeAd> renderer, int network, CustomNativeAd ad) {
-        View view = renderer.createView(activity, network);
-        ((ViewGroup) activity.findViewById(android.R.id.content)).addView(view);
-        renderer.renderAdView(view, ad);
-        return view;
-    }
 
     static int visibility(View view, int id) {
         return view.findViewById(id).getVisibility();
@@ -77,7 +51,7 @@ public class NativeDemoRenderTest {
         assertEquals(View.VISIBLE, visibility(view, R.id.native_ad_logo));
         assertEquals(View.GONE, visibility(view, R.id.native_ad_image));
         assertEquals(View.GONE, visibility(view, R.id.native_ad_title));
-        assertEquals("Desc", text(view, R.id.native_ad_desc));
+        assertEquals("Grow a garden", text(view, R.id.native_ad_desc));
         assertEquals(88, view.findViewById(R.id.native_ad_desc).getLayoutParams().height);
         assertEquals("Play", text(view, R.id.native_ad_install_btn));
         assertEquals(View.VISIBLE, visibility(view, R.id.native_ad_install_btn));
