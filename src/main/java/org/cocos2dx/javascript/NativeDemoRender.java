@@ -81,6 +81,7 @@ public class NativeDemoRender implements ATNativeAdRenderer<CustomNativeAd> {
             FrameLayout iconAreaLayout = view.findViewById(R.id.native_ad_image);
             SimpleDraweeView img_icon = new SimpleDraweeView(mContext);
             img_icon.setImageDrawable(null);
+                iconAreaLayout.removeAllViews();
                 // Without an icon view from the network, the icon URL is loaded into a new view.
                 // Either way the icon area is hidden afterwards.
                 if(iconView==null){
@@ -162,7 +163,8 @@ public class NativeDemoRender implements ATNativeAdRenderer<CustomNativeAd> {
                 descView.setText(customNativeAd.getDescriptionText());
 
 
-                if (TextUtils.isEmpty(customNativeAd.getCallToActionText())) {
+                if (TextUtils.isEmpty(customNativeAd.getCallToActionText())
+                        || (mediaView != null && customNativeAd.isNativeExpress())) {
                     adBtn.setVisibility(View.GONE);
                 } else {
                     adBtn.setText(customNativeAd.getCallToActionText());

@@ -91,6 +91,7 @@ public class NativeDemoRenderMb implements ATNativeAdRenderer<CustomNativeAd> {
 
             SimpleDraweeView img_icon = new SimpleDraweeView(mContext);
             img_icon.setImageDrawable(null);
+            iconAreaLayout.removeAllViews();
             if(iconView==null){
                 if (img_icon.getParent() != null) {
                     ((ViewGroup) img_icon.getParent()).removeView(img_icon);
