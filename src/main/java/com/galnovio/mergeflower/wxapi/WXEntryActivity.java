@@ -72,7 +72,6 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 							// The JS callback gets one string, e.g. code "abc" becomes
 							// "wxlogin,abc".
 							String jsFunction = "wxlogin" + "," + code;
-							String[] strs = new String[]{"login",code};
 							// escape for the single-quoted JS string literal
 							String jsArg = jsFunction.replace("\\", "\\\\").replace("'", "\\'");
 							Cocos2dxJavascriptJavaBridge.evalString("cc.WXLogin.wxLoginCallback('"+jsArg+"')");
