@@ -188,7 +188,7 @@ public class NativeDemoRenderMb implements ATNativeAdRenderer<CustomNativeAd> {
         }
     }
     public static void  testLog(String log){
-        Log.e("NativeDemoRenderMb","======MB:"+log);
+        Log.e(TAG,"======MB:"+log);
     }
 
     public List<View> getClickView() {
